@@ -89,6 +89,7 @@ public class HanziSearchResultActivity extends Activity implements OnClickListen
             query.zipin = getIntent().getIntExtra(EXTRA_ZIPIN, 1);
             query.chaizibishun = getIntent().getStringExtra(EXTRA_CHAIZIBISHUN);
             titleButton = (Button) findViewById(R.id.button_title);
+            titleText = (TextView) findViewById(R.id.text_title);
             resultCountText = (TextView) findViewById(R.id.result_count_text_id);
             resultListView = (HanziListView) findViewById(R.id.search_word_result);
             loadStrokeTypeLabels();
@@ -100,8 +101,6 @@ public class HanziSearchResultActivity extends Activity implements OnClickListen
             searchHanzi();
             titleButton.setOnClickListener(this);
             resultListView.setSearchRefreshListener(this);
-            // titleText is never assigned in onCreate, so this call depends on it being set
-            // elsewhere.
             titleText.setText(query.zi);
         }
     }

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Home screen. It sets up Umeng analytics, update and feedback, and it routes to the settings,
- * search and trade screens.
+ * search and event screens.
  */
 public class MainActivity extends Activity implements OnClickListener, UmengOnlineConfigureListener, UmengDialogButtonListener,
         UmengUpdateListener {
@@ -107,7 +107,7 @@ public class MainActivity extends Activity implements OnClickListener, UmengOnli
             startActivity(intent);
             Analytics.onEvent(this, "main_search_click");
         } else if (v.equals(titleImage)) {
-            Intent intent = new Intent(this, TradeActivity.class);
+            Intent intent = new Intent(this, QQGroupActivity.class);
             startActivity(intent);
         } else if (v.getId() == R.id.main_fav_btn_id || v.getId() == R.id.fav_layout) {
             Analytics.onEvent(this, "main_vocabulary_click");
@@ -220,7 +220,7 @@ public class MainActivity extends Activity implements OnClickListener, UmengOnli
 
     /**
      * Applies a config string delivered by onDataReceived; any other message code is passed to
-     * ErrorHandler.handleDefault.
+     * ErrorHandler.handleCode.
      */
     private class ConfigHandler extends Handler {
         @Override
@@ -232,7 +232,7 @@ public class MainActivity extends Activity implements OnClickListener, UmengOnli
                     handleEventConfig();
                     break;
                 default:
-                    ErrorHandler.handleDefault();
+                    ErrorHandler.handleCode(msg.what);
                     break;
             }
         }

@@ -14,7 +14,7 @@ import com.kk.dict.constants.PinyinData;
 import com.kk.dict.constants.SystemUtils;
 import com.kk.dict.data.DataCallbacks.DataCallback;
 import com.kk.dict.data.DataLoaderProvider;
-import com.kk.dict.data.db.HanziEntry.HanziDetail;
+import com.kk.dict.data.model.HanziEntry.HanziDetail;
 import com.kk.dict.data.db.PinyinQueryResult.Counts;
 import com.kk.dict.riddle.R;
 import com.kk.dict.riddle.provider.DisplayModeProvider;
@@ -54,10 +54,10 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
         
         pyKey = getIntent().getStringExtra(EXTRA_PY);
         pinyinFilter = getIntent().getStringExtra(EXTRA_PINYIN);
-        // finish() does not end onCreate, so the layout and the load request below still run with
-        // an empty key.
+        // With no key there is nothing to load, so the screen closes at once.
         if (TextUtils.isEmpty(pyKey)) {
             finish();
+            return;
         }
         
         setContentView(R.layout.pinyin_result_list);
@@ -94,7 +94,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
     }
 
     @Override
-    public void onDataLoaded(int type, Object data) {
+    public void onDataResult(int type, Object data) {
         switch (type) {
         case 10:
             Counts counts = (Counts) data;
@@ -136,7 +136,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
             }
             break;
         default:
-            ErrorHandler.onUnknownType(type);
+            ErrorHandler.handleCode(type);
         }
     }
     
@@ -178,7 +178,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
                     
                     ResultGroup group = new ResultGroup();
                     group.type = 1;
-                    group.data = key;
+                    group.items = key;
                     resultList.add(group);
                 }
                 
@@ -187,13 +187,13 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
                 if (list.size() >= 4) {
                     ResultGroup group = new ResultGroup();
                     group.type = 2;
-                    group.data = list;
+                    group.items = list;
                     resultList.add(group);
                     list = new LinkedList<ResultItem>();
                 }
                 
                 ResultItem item = new ResultItem();
-                item.hanzi = entry.hanzi;
+                item.character = entry.zi;
                 String pinyin = entry.pinyin.replace("#", ",");
                 // Moves the matched reading to the front. For example, "a,b,key" becomes
                 // "key,a,b". A key at index 0 is left as it is. Note that indexOf also matches
@@ -210,7 +210,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
             if (list.size() > 0) {
                 ResultGroup group = new ResultGroup();
                 group.type = 2;
-                group.data = list;
+                group.items = list;
                 resultList.add(group);
             }
         }

@@ -21,7 +21,7 @@ import com.kk.dict.constants.PinyinData;
 import com.kk.dict.constants.SystemUtils;
 import com.kk.dict.data.DataCallbacks.DataCallback;
 import com.kk.dict.data.DataLoaderProvider;
-import com.kk.dict.data.db.HanziEntry.HanziDetail;
+import com.kk.dict.data.model.HanziEntry.HanziDetail;
 import com.kk.dict.data.db.PinyinQueryResult.Counts;
 import com.kk.dict.riddle.R;
 import com.kk.dict.riddle.provider.DisplayModeProvider;
@@ -183,7 +183,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
     }
     
     @Override
-    public void onDataLoaded(int type, Object data) {
+    public void onDataResult(int type, Object data) {
         List<ResultGroup> list;
         switch (type) {
         case 13:
@@ -227,7 +227,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
             }
             break;
         default:
-            ErrorHandler.onUnknownType(type);
+            ErrorHandler.handleCode(type);
         }
     }
 
@@ -287,20 +287,20 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
                     
                     ResultGroup group = new ResultGroup();
                     group.type = 1;
-                    group.data = key;
+                    group.items = key;
                     resultList.add(group);
                 }
                 
                 if (list.size() >= 4) {
                     ResultGroup group = new ResultGroup();
                     group.type = 2;
-                    group.data = list;
+                    group.items = list;
                     resultList.add(group);
                     list = new LinkedList<ResultItem>();
                 }
                 
                 ResultItem item = new ResultItem();
-                item.hanzi = entry.hanzi;
+                item.character = entry.zi;
                 item.pinyin = entry.pinyin.replace("#", ",");
                 item.id = entry.id;
                 list.add(item);
@@ -309,7 +309,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
             if (list.size() > 0) {
                 ResultGroup group = new ResultGroup();
                 group.type = 2;
-                group.data = list;
+                group.items = list;
                 resultList.add(group);
             }
         }

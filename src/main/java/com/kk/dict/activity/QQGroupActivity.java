@@ -94,7 +94,7 @@ public class QQGroupActivity extends Activity {
                 finish();
                 break;
             default:
-                ErrorHandler.onUnknownType(type);
+                ErrorHandler.handleCode(type);
             }
         }
     }

@@ -46,14 +46,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         // Toggle states are reloaded on every resume, not just at creation, so values changed
         // elsewhere while this screen was paused show up when the user returns.
         refreshToggles();
-        Analytics.a(this);
-        Analytics.a(this, "setting_resume");
+        Analytics.onResume(this);
+        Analytics.onEvent(this, "setting_resume");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.b(this);
+        Analytics.onPause(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
             // The toggle has already flipped by the time the click arrives, so isChecked() gives
             // the new value to store.
             DisplayModeProvider.b(this, recordHistoryToggle.isChecked());
-            Analytics.a(this, "setting_save_history");
+            Analytics.onEvent(this, "setting_save_history");
         } else if (v.equals(packageDownloadLayout)) {
             /* 功能包下载不做处理 */
         } else if (v.equals(feedbackLayout)) {
@@ -117,7 +117,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         }
 
         else if (v.equals(networkButton)) {
-            if (!NetworkUtils.a(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 Toast.makeText(this, R.string.network_disabled, Toast.LENGTH_SHORT).show();
             }
         }
@@ -132,7 +132,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
         else if (v.equals(notificationToggle)) {
             DisplayModeProvider.c(this, notificationToggle.isChecked());
-            Analytics.a(this, "setting_show_notification_click", "setting_show_notification_result",
+            Analytics.onEventValue(this, "setting_show_notification_click", "setting_show_notification_result",
                     String.valueOf(notificationToggle.isChecked()));
         }
     }
@@ -167,22 +167,22 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                     if (DisplayModeProvider.a(SettingActivity.this, 1)) {
                         Toast.makeText(SettingActivity.this, R.string.fontsize_change_small, Toast.LENGTH_SHORT).show();
                     }
-                    Analytics.a(SettingActivity.this, "setting_fontsize_small");
+                    Analytics.onEvent(SettingActivity.this, "setting_fontsize_small");
                     break;
                 case R.id.fontsize_radiobutton_medium_id:
                     if (DisplayModeProvider.a(SettingActivity.this, 2)) {
                         Toast.makeText(SettingActivity.this, R.string.fontsize_change_medium, Toast.LENGTH_SHORT).show();
                     }
-                    Analytics.a(SettingActivity.this, "setting_fontsize_middle");
+                    Analytics.onEvent(SettingActivity.this, "setting_fontsize_middle");
                     break;
                 case R.id.fontsize_radiobutton_big_id:
                     if (DisplayModeProvider.a(SettingActivity.this, 3)) {
                         Toast.makeText(SettingActivity.this, R.string.fontsize_change_big, Toast.LENGTH_SHORT).show();
                     }
-                    Analytics.a(SettingActivity.this, "setting_fontsize_large");
+                    Analytics.onEvent(SettingActivity.this, "setting_fontsize_large");
                     break;
                 default:
-                    ErrorHandler.a(checkedId);
+                    ErrorHandler.handleCode(checkedId);
                     break;
             }
         }

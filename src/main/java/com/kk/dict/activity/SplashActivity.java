@@ -79,7 +79,7 @@ public class SplashActivity extends Activity {
                 // errorOccurred is already true when FINISH arrives. That keeps skipSplash false.
                 handler.sendEmptyMessage(MSG_SDCARD_NOT_FOUND);
                 handler.sendEmptyMessage(MSG_FINISH_SPLASH);
-                Analytics.a(this, "splash_update_database", "splash_key_result", "splash_value_without_sdcard");
+                Analytics.onEventValue(this, "splash_update_database", "splash_key_result", "splash_value_without_sdcard");
             } else {
                 new DatabaseUpdateThread().start();
             }
@@ -89,14 +89,14 @@ public class SplashActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.a(this);
-        Analytics.a(SplashActivity.this, "splash_resume");
+        Analytics.onResume(this);
+        Analytics.onEvent(SplashActivity.this, "splash_resume");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Analytics.b(this);
+        Analytics.onPause(this);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SplashActivity extends Activity {
 
                     break;
                 default:
-                    ErrorHandler.a(msg.what);
+                    ErrorHandler.handleCode(msg.what);
             }
         }
 
@@ -277,11 +277,11 @@ public class SplashActivity extends Activity {
                     number = Integer.valueOf(new String(buffer));
                 } catch (NumberFormatException e) {
                     StackTraceElement ste = new Throwable().getStackTrace()[0];
-                    Analytics.a(ste.getFileName() + ":" + ste.getLineNumber(), e.toString());
+                    Analytics.onEvent(ste.getFileName() + ":" + ste.getLineNumber(), e.toString());
                 }
             } catch (IOException e) {
                 StackTraceElement ste = new Throwable().getStackTrace()[0];
-                Analytics.a(ste.getFileName() + ":" + ste.getLineNumber(), e.toString());
+                Analytics.onEvent(ste.getFileName() + ":" + ste.getLineNumber(), e.toString());
             }
 
             return number;
@@ -293,7 +293,7 @@ public class SplashActivity extends Activity {
             if (SystemUtils.b(SplashActivity.this) < 0x04000000) {
                 handler.sendEmptyMessage(MSG_SDCARD_FULL);
 
-                Analytics.a(SplashActivity.this, "splash_update_database", "splash_key_result",
+                Analytics.onEventValue(SplashActivity.this, "splash_update_database", "splash_key_result",
                         "splash_value_sdcard_full");
                 return false;
             } else {
@@ -305,12 +305,12 @@ public class SplashActivity extends Activity {
                     // are.
                     if (!copyAssetToFile(assetName, targetPath)) {
                         handler.sendEmptyMessage(MSG_UPDATE_FAILED);
-                        Analytics.a(SplashActivity.this, "splash_update_database", "splash_key_result",
+                        Analytics.onEventValue(SplashActivity.this, "splash_update_database", "splash_key_result",
                                 "splash_value_update_failed");
                         return false;
                     }
                 }
-                Analytics.a(SplashActivity.this, "splash_update_database", "splash_key_result", "splash_value_succ");
+                Analytics.onEventValue(SplashActivity.this, "splash_update_database", "splash_key_result", "splash_value_succ");
                 return true;
             }
         }
@@ -343,7 +343,7 @@ public class SplashActivity extends Activity {
                     result = true;
                 } catch (IOException e) {
                     StackTraceElement ste = new Throwable().getStackTrace()[0];
-                    Analytics.a(ste.getFileName() + ":" + ste.getLineNumber(), e.toString());
+                    Analytics.onEvent(ste.getFileName() + ":" + ste.getLineNumber(), e.toString());
                 }
             }
 

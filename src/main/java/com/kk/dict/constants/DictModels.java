@@ -6,7 +6,7 @@ import com.kk.dict.data.model.WordItem;
 import com.kk.dict.data.model.Senses.SenseItem;
 import com.kk.dict.data.model.Phrases.PhraseItem;
 import com.kk.dict.data.model.Examples.ExampleItem;
-import com.kk.dict.riddle.provider.CollectionStore.CollectionRecord;
+import com.kk.dict.riddle.provider.CollectionRecord;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
