@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import android.widget.ToggleButton;
 import com.kk.dict.AppTestBase;
 import com.kk.dict.riddle.R;
 import com.kk.dict.riddle.provider.DisplayModeProvider;
+import com.kk.dict.service.ServiceUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.ConversationActivity;
 
@@ -66,6 +70,29 @@ public class SettingActivityTest extends AppTestBase {
         assertOpens(ConversationActivity.class);
         settings.findViewById(R.id.setting_close_button_id).performClick();
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theGuliButtonOpensGuliWhenItCanBeLaunched() {
+        ComponentName guli = new ComponentName("com.kk.dict.guli", "com.kk.dict.guli.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(guli);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(guli, launcher);
+        launch(SettingActivity.class, new Intent()).findViewById(R.id.setting_guli_button_id).performClick();
+        assertEquals(guli, nextStarted().getComponent());
+    }
+
+    @Test
+    public void theNotificationSettingShowsOrCancelsTheAppNotification() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        DisplayModeProvider.c(app, true);
+        ServiceUtils.c(app);
+        assertEquals(app.getString(R.string.notification_content), shadowOf(shadowOf(manager).getAllNotifications()
+                .get(0)).getContentText());
+        DisplayModeProvider.c(app, false);
+        ServiceUtils.c(app);
+        assertEquals(0, shadowOf(manager).size());
     }
 
     @Test
