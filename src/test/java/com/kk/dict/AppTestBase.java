@@ -116,6 +116,15 @@ public abstract class AppTestBase {
         return headings;
     }
 
+    /** Each group as its heading or as the size of its row. */
+    protected static List<String> shape(List<ResultGroup> groups) {
+        List<String> shape = new ArrayList<String>();
+        for (ResultGroup group : groups) {
+            shape.add(group.type == 1 ? (String) group.items : String.valueOf(((List<?>) group.items).size()));
+        }
+        return shape;
+    }
+
     /** The first shown view of the type, with the text when one is given. */
     protected <T extends View> T find(View view, Class<T> type, String text) {
         if (!view.isShown()) {

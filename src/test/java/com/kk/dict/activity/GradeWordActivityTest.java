@@ -52,7 +52,7 @@ public class GradeWordActivityTest extends AppTestBase {
         assertTrue(find(root, TextView.class, "一年级上册") != null);
         List<ResultGroup> groups = groups(root);
         assertEquals(Arrays.asList("识字1 天地人", "4", "2", "识字2 金木水火土", "4", "3", "识字3 口耳目", "3"),
-                HanziSearchResultActivityTest.shape(groups));
+                shape(groups));
         assertEquals("天", ((List<ResultItem>) groups.get(1).items).get(0).character);
         find(root, Button.class, "识字3 口耳目").performClick();
         assertEquals(6, find(root, ListView.class, null).getSelectedItemPosition());

@@ -17,7 +17,6 @@ import com.kk.dict.view.HanziListView;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
@@ -46,15 +45,6 @@ public class HanziSearchResultActivityTest extends AppTestBase {
         Field span = HanziListView.class.getDeclaredField("spanEnabled");
         span.setAccessible(true);
         return span.getBoolean(screen.findViewById(R.id.search_word_result));
-    }
-
-    /** Each group as its heading or as the size of its row. */
-    static List<String> shape(List<ResultGroup> groups) {
-        List<String> shape = new ArrayList<String>();
-        for (ResultGroup group : groups) {
-            shape.add(group.type == 1 ? (String) group.items : String.valueOf(((List<?>) group.items).size()));
-        }
-        return shape;
     }
 
     @Test
