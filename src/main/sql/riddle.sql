@@ -98,7 +98,8 @@ INSERT INTO hanzi VALUES
 (74, '嬷', 'mo', 'mó', '女', 17, 3, '女#麻#幺', 'zph#nhphspnhspn#zzn'),
 (75, '驴', 'lv', 'lǘ', '马', 7, 1, '马#户', 'zzh#nzhp'),
 (76, '骑', 'qi', 'qí', '马', 11, 1, '马#奇', 'zzh#hpnhszhs'),
-(77, '闯', 'chuang', 'chuǎng', '门', 6, 1, '门#马', 'nsz#zzh');
+(77, '闯', 'chuang', 'chuǎng', '门', 6, 1, '门#马', 'nsz#zzh'),
+(78, '差', 'cha#cha#chai#ci', 'chà#chā#chāi#cī', '工', 9, 1, '差', 'nphhhphsh');
 
 INSERT INTO grade VALUES (1, '一年级上册'), (2, '一年级下册');
 

@@ -323,6 +323,7 @@ public class HanziSearchResultActivity extends Activity implements OnClickListen
 
     @Override
     public void onRefresh() {
+        resultListView.setSpanEnabled(true);
         DataLoaderProvider.getInstance(this).load(12, searchText, 4123L, this);
     }
 }

@@ -196,11 +196,12 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
                 item.character = entry.zi;
                 String pinyin = entry.pinyin.replace("#", ",");
                 // Moves the matched reading to the front. For example, "a,b,key" becomes
-                // "key,a,b". A key at index 0 is left as it is. Note that indexOf also matches
-                // inside longer readings.
-                if (pinyin.indexOf(key) > 0) {
-                    pinyin = key + ","
-                            + pinyin.replace("," + key, "");
+                // "key,a,b". A key that is already first is left as it is. The readings are
+                // matched whole, so a longer reading that starts with the key stays as it is.
+                String readings = "," + pinyin + ",";
+                if (readings.indexOf("," + key + ",") > 0) {
+                    pinyin = key + readings.replace("," + key + ",", ",");
+                    pinyin = pinyin.substring(0, pinyin.length() - 1);
                 }
                 item.pinyin = pinyin;
                 item.id = entry.id;

@@ -148,9 +148,9 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         super.onResume();
         Analytics.onResume(this);
         if (showingResult) {
-            Analytics.onEvent(this, "searchresult_pinyin_result_resume");
-        } else {
             Analytics.onEvent(this, "searchresult_pinyin_syllable_resume");
+        } else {
+            Analytics.onEvent(this, "searchresult_pinyin_result_resume");
         }
     }
     
@@ -188,8 +188,8 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         switch (type) {
         case 13:
             Counts counts = (Counts) data;
-            // This local shadows the field. The field (user display mode) forces a full load, and
-            // the local (small result count) also decides whether the list is marked all loaded.
+            // This local shadows the field. The field (user display mode) forces a full load, which
+            // is marked all loaded; otherwise the local (small result count) decides both.
             // The threshold is the same as in PinyinResultActivity: at most 10 total, or at most 5
             // unloaded.
             boolean fastMode = (counts.totalCount <= 10) ? true : false;
@@ -201,7 +201,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
                 DataLoaderProvider.getInstance(this).requestList(
                 		3,
                         currentPy, 0, 50L, this);
-                resultList.setAllLoaded(fastMode);
+                resultList.setAllLoaded(true);
             } else {
                 int loadMode;
                 if (fastMode) {

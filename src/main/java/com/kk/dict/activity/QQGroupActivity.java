@@ -1,6 +1,7 @@
 package com.kk.dict.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,13 +148,16 @@ public class QQGroupActivity extends Activity {
         public boolean shouldOverrideUrlLoading (WebView view, String url) {
             boolean handled;
             // Only pages under the group prefix stay in the WebView. Any other link is handed to
-            // an external ACTION_VIEW handler. That startActivity throws if no app can handle the
-            // URI.
+            // an external ACTION_VIEW handler.
             if (url.startsWith(GROUP_URL_PREFIX)) {
             	handled = false;
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                QQGroupActivity.this.startActivity(intent);
+                try {
+                    QQGroupActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app handles this link, so it is dropped and the page stays.
+                }
                 handled = true;
             }
             return handled;

@@ -322,9 +322,11 @@ public class SplashActivity extends Activity {
             // An existing target must be deleted first. If the delete fails, the result stays
             // false and nothing is written.
             if (!targetFile.exists() || targetFile.delete()) {
+                InputStream assets = null;
+                OutputStream os = null;
                 try {
-                    InputStream assets = getAssets().open(assetName);
-                    OutputStream os = new FileOutputStream(targetFile);
+                    assets = getAssets().open(assetName);
+                    os = new FileOutputStream(targetFile);
 
                     byte[] buffer = new byte[4096];
                     int length = 0;
@@ -335,8 +337,8 @@ public class SplashActivity extends Activity {
                         os.write(buffer, 0, length);
                     }
 
-                    // Both streams are closed only on success. An IOException leaves them open and
-                    // is reported to analytics as file:line.
+                    // An IOException is reported to analytics as file:line. Both streams are
+                    // closed either way.
                     assets.close();
                     os.close();
 
@@ -344,6 +346,17 @@ public class SplashActivity extends Activity {
                 } catch (IOException e) {
                     StackTraceElement ste = new Throwable().getStackTrace()[0];
                     Analytics.onEvent(ste.getFileName() + ":" + ste.getLineNumber(), e.toString());
+                } finally {
+                    try {
+                        if (assets != null) {
+                            assets.close();
+                        }
+                        if (os != null) {
+                            os.close();
+                        }
+                    } catch (IOException e) {
+                        // A stream that fails to close has nothing left to write.
+                    }
                 }
             }
 

@@ -77,6 +77,8 @@ public class MainActivityTest extends AppTestBase {
         Intent outside = nextStarted();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("http://other.example/", outside.getDataString());
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mqqapi://card/show_pslcard?uin=1"));
 
         shadow.setCanGoBack(true);
         page.onBackPressed();

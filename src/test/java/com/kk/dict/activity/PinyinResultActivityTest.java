@@ -56,6 +56,16 @@ public class PinyinResultActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theReadingAskedMovesToTheFrontAndLongerReadingsStayWhole() throws Exception {
+        PinyinResultActivity screen = open("cha", "chā");
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> !groups(root).isEmpty());
+        ResultItem cha = ((List<ResultItem>) groups(root).get(1).items).get(0);
+        assertEquals("差", cha.character);
+        assertEquals("chā,chà,chāi,cī", cha.pinyin);
+    }
+
+    @Test
     public void aSimilarSyllableOpensItsOwnResult() throws Exception {
         PinyinResultActivity screen = open("zhong", null);
         tap(screen, "zong");
