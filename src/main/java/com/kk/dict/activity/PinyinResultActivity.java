@@ -198,9 +198,8 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
                 // Moves the matched reading to the front. For example, "a,b,key" becomes
                 // "key,a,b". A key that is already first is left as it is. The readings are
                 // matched whole, so a longer reading that starts with the key stays as it is.
-                String readings = "," + pinyin + ",";
-                if (readings.indexOf("," + key + ",") > 0) {
-                    pinyin = key + readings.replace("," + key + ",", ",");
+                if (!key.equals(strArray[0])) {
+                    pinyin = key + ("," + pinyin + ",").replace("," + key + ",", ",");
                     pinyin = pinyin.substring(0, pinyin.length() - 1);
                 }
                 item.pinyin = pinyin;
