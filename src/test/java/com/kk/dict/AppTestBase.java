@@ -50,7 +50,7 @@ public abstract class AppTestBase {
 
     @After
     public void closeDatabase() {
-        DatabaseUpdateManager.a().e();
+        DatabaseUpdateManager.getInstance().closeDatabase();
         MobclickAgent.setConfigParams("open_umeng_upgrade", "");
     }
 
@@ -60,7 +60,8 @@ public abstract class AppTestBase {
     }
 
     protected File installedDatabase() {
-        return new File(DatabaseUpdateManager.a().b() + DatabaseUpdateManager.a().c());
+        DatabaseUpdateManager manager = DatabaseUpdateManager.getInstance();
+        return new File(manager.getDatabaseDir() + manager.getDatabaseName());
     }
 
     /** Puts the bundled database where the splash installs it. */

@@ -86,7 +86,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
         /* 设置字号 */
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.fontsize_radiogroup_id);
-        int fontSize = DisplayModeProvider.a(this);
+        int fontSize = DisplayModeProvider.getFontSize(this);
         ((RadioButton) radioGroup.getChildAt(fontSize - 1)).setChecked(true);
         // Each choice saves 1, 2 or 3 through the provider, and the toast shows only when that
         // call returns true. The analytics event is sent either way.
@@ -102,7 +102,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         } else if (v.equals(recordHistoryToggle)) {
             // The toggle has already flipped by the time the click arrives, so isChecked() gives
             // the new value to store.
-            DisplayModeProvider.b(this, recordHistoryToggle.isChecked());
+            DisplayModeProvider.setSaveHistory(this, recordHistoryToggle.isChecked());
             Analytics.onEvent(this, "setting_save_history");
         } else if (v.equals(packageDownloadLayout)) {
             /* 功能包下载不做处理 */
@@ -123,15 +123,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         }
 
         else if (v.equals(guliButton)) {
-            // The feedback screen opens only when SystemUtils.a returns false.
-            if (!SystemUtils.a(this)) {
+            // The feedback screen opens only when the Guli dictionary could not be opened.
+            if (!SystemUtils.openGuliDictionary(this)) {
                 FeedbackAgent agent = new FeedbackAgent(this);
                 agent.startFeedbackActivity();
             }
         }
 
         else if (v.equals(notificationToggle)) {
-            DisplayModeProvider.c(this, notificationToggle.isChecked());
+            DisplayModeProvider.setShowNotification(this, notificationToggle.isChecked());
             Analytics.onEventValue(this, "setting_show_notification_click", "setting_show_notification_result",
                     String.valueOf(notificationToggle.isChecked()));
         }
@@ -143,12 +143,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     }
 
     private void refreshToggles() {
-        if (DisplayModeProvider.e(this)) {
+        if (DisplayModeProvider.isSaveHistory(this)) {
             recordHistoryToggle.setChecked(true);
         } else {
             recordHistoryToggle.setChecked(false);
         }
-        if (DisplayModeProvider.f(this)) {
+        if (DisplayModeProvider.isShowNotification(this)) {
             notificationToggle.setChecked(true);
         } else {
             notificationToggle.setChecked(false);
@@ -164,19 +164,19 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             switch (checkedId) {
                 case R.id.fontsize_radiobutton_small_id:
-                    if (DisplayModeProvider.a(SettingActivity.this, 1)) {
+                    if (DisplayModeProvider.setFontSize(SettingActivity.this, 1)) {
                         Toast.makeText(SettingActivity.this, R.string.fontsize_change_small, Toast.LENGTH_SHORT).show();
                     }
                     Analytics.onEvent(SettingActivity.this, "setting_fontsize_small");
                     break;
                 case R.id.fontsize_radiobutton_medium_id:
-                    if (DisplayModeProvider.a(SettingActivity.this, 2)) {
+                    if (DisplayModeProvider.setFontSize(SettingActivity.this, 2)) {
                         Toast.makeText(SettingActivity.this, R.string.fontsize_change_medium, Toast.LENGTH_SHORT).show();
                     }
                     Analytics.onEvent(SettingActivity.this, "setting_fontsize_middle");
                     break;
                 case R.id.fontsize_radiobutton_big_id:
-                    if (DisplayModeProvider.a(SettingActivity.this, 3)) {
+                    if (DisplayModeProvider.setFontSize(SettingActivity.this, 3)) {
                         Toast.makeText(SettingActivity.this, R.string.fontsize_change_big, Toast.LENGTH_SHORT).show();
                     }
                     Analytics.onEvent(SettingActivity.this, "setting_fontsize_large");

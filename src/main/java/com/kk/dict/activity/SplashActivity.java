@@ -74,7 +74,7 @@ public class SplashActivity extends Activity {
             splashView = new SplashView(this);
             setContentView(splashView);
 
-            if (!SystemUtils.b()) {
+            if (!SystemUtils.isSdcardMounted()) {
                 // Both messages go to the same handler in order, so the error text is shown and
                 // errorOccurred is already true when FINISH arrives. That keeps skipSplash false.
                 handler.sendEmptyMessage(MSG_SDCARD_NOT_FOUND);
@@ -126,7 +126,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onStop() {
         if (Build.VERSION.SDK_INT < 14) {
-            ServiceUtils.c(this);
+            ServiceUtils.updateNotification(this);
         }
         super.onStop();
     }
@@ -145,36 +145,36 @@ public class SplashActivity extends Activity {
                 case MSG_SDCARD_NOT_FOUND:
                     errorOccurred = true;
                     if (splashView == null) {
-                        guildView.a(R.string.splash_open_failed);
-                        guildView.b(R.string.splash_sdcard_notfound);
+                        guildView.setTitleText(R.string.splash_open_failed);
+                        guildView.setMessageText(R.string.splash_sdcard_notfound);
                     } else {
-                        splashView.a(R.string.splash_open_failed);
-                        splashView.b(R.string.splash_sdcard_notfound);
+                        splashView.setTitleText(R.string.splash_open_failed);
+                        splashView.setMessageText(R.string.splash_sdcard_notfound);
                     }
                     break;
                 case MSG_SDCARD_FULL:
                     errorOccurred = true;
                     if (splashView == null) {
-                        guildView.a(R.string.splash_update_failed);
-                        guildView.b(R.string.splash_sdcard_full);
+                        guildView.setTitleText(R.string.splash_update_failed);
+                        guildView.setMessageText(R.string.splash_sdcard_full);
                     } else {
-                        splashView.a(R.string.splash_update_failed);
-                        splashView.b(R.string.splash_sdcard_full);
+                        splashView.setTitleText(R.string.splash_update_failed);
+                        splashView.setMessageText(R.string.splash_sdcard_full);
                     }
                     break;
                 case MSG_UPDATE_FAILED:
                     errorOccurred = true;
                     if (splashView == null) {
-                        guildView.a(R.string.splash_update_failed);
-                        guildView.b(R.string.splash_sdcard_reboot);
+                        guildView.setTitleText(R.string.splash_update_failed);
+                        guildView.setMessageText(R.string.splash_sdcard_reboot);
                     } else {
-                        splashView.a(R.string.splash_update_failed);
-                        splashView.b(R.string.splash_sdcard_reboot);
+                        splashView.setTitleText(R.string.splash_update_failed);
+                        splashView.setMessageText(R.string.splash_sdcard_reboot);
                     }
                     break;
                 case MSG_SHOW_LOADING:
                     if (splashView != null) {
-                        splashView.a(true);
+                        splashView.showLoading(true);
                     }
                     break;
                 case MSG_FINISH_SPLASH:
@@ -184,10 +184,10 @@ public class SplashActivity extends Activity {
                     }
 
                     if (splashView == null) {
-                        guildView.a(errorOccurred);
+                        guildView.finishSplash(errorOccurred);
                     } else {
-                        splashView.a(false);
-                        splashView.b(errorOccurred);
+                        splashView.showLoading(false);
+                        splashView.finishSplash(errorOccurred);
                     }
 
                     break;
@@ -207,25 +207,25 @@ public class SplashActivity extends Activity {
             super.run();
 
             // Keeps the splash on screen for at least one second before the update work starts.
-            SystemUtils.a(1000);
+            SystemUtils.sleep(1000);
 
             // 按条件删除原来的数据库和信息文件
             clearOldFiles();
 
             // 检测是否需要更新文件
             Map<String, String> updateMap = new HashMap<String, String>();
-            DatabaseUpdateManager manager = DatabaseUpdateManager.a();
-            if (manager.d()) {
+            DatabaseUpdateManager manager = DatabaseUpdateManager.getInstance();
+            if (manager.isDatabaseReady()) {
                 // The copy happens only when the installed version is older than the number in the
                 // bundled riddle.info, or when the manager's check fails. In both cases the whole
                 // database file is copied again.
-                if (manager.f() < readAssetNumber(INFO_FILE)) {
-                    manager.e();
-                    updateMap.put(DATABASE_FILE, manager.b() + manager.c());
+                if (manager.getInstalledVersion() < readAssetNumber(INFO_FILE)) {
+                    manager.closeDatabase();
+                    updateMap.put(DATABASE_FILE, manager.getDatabaseDir() + manager.getDatabaseName());
                 }
             } else {
 
-                updateMap.put(DATABASE_FILE, manager.b() + manager.c());
+                updateMap.put(DATABASE_FILE, manager.getDatabaseDir() + manager.getDatabaseName());
 
             }
 
@@ -239,21 +239,21 @@ public class SplashActivity extends Activity {
         }
 
         private void clearOldFiles() {
-            // Old database and info files are deleted only when ErrorHandler.a() returns true.
+            // Old database and info files are deleted only after a database error was recorded.
             // That happens before the update check, so the check then sees the files as gone.
-            if (ErrorHandler.a()) {
-                RiddleDbLocation riddleLocation = RiddleDbLocation.a();
-                String databaseInfo = riddleLocation.b() + riddleLocation.c();
-                File database1 = new File(databaseInfo);
-                if (database1.exists()) {
-                    database1.delete();
+            if (ErrorHandler.consumeDatabaseError()) {
+                RiddleDbLocation riddleLocation = RiddleDbLocation.getInstance();
+                String databasePath = riddleLocation.getDir() + riddleLocation.getFileName();
+                File databaseFile = new File(databasePath);
+                if (databaseFile.exists()) {
+                    databaseFile.delete();
                 }
 
-                RiddleInfoLocation riddlefoLocation = RiddleInfoLocation.a();
-                String riddleInfo = riddlefoLocation.b() + riddlefoLocation.c();
-                File info1 = new File(riddleInfo);
-                if (info1.exists()) {
-                    info1.delete();
+                RiddleInfoLocation riddleInfoLocation = RiddleInfoLocation.getInstance();
+                String infoPath = riddleInfoLocation.getDir() + riddleInfoLocation.getFileName();
+                File infoFile = new File(infoPath);
+                if (infoFile.exists()) {
+                    infoFile.delete();
                 }
             }
         }
@@ -290,7 +290,7 @@ public class SplashActivity extends Activity {
         private boolean updateDatabase(Map<String, String> fileMap) {
             // Requires at least 0x04000000 bytes (64 MiB) free before copying. Otherwise it
             // reports the sdcard as full and copies nothing.
-            if (SystemUtils.b(SplashActivity.this) < 0x04000000) {
+            if (SystemUtils.getSdcardFreeBytes(SplashActivity.this) < 0x04000000) {
                 handler.sendEmptyMessage(MSG_SDCARD_FULL);
 
                 Analytics.onEventValue(SplashActivity.this, "splash_update_database", "splash_key_result",

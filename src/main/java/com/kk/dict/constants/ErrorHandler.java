@@ -35,7 +35,7 @@ public class ErrorHandler {
      * Whether the old database files must be removed before the update check: true once after a
      * database error was recorded, then cleared.
      */
-    public static boolean a() {
+    public static boolean consumeDatabaseError() {
         Context context = Analytics.getLastContext();
         if (context == null) {
             return false;

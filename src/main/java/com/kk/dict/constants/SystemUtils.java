@@ -17,18 +17,18 @@ public class SystemUtils {
     private static final String CHANNEL_KEY = "UMENG_CHANNEL";
 
     /** Whether external storage is mounted. */
-    public static boolean b() {
+    public static boolean isSdcardMounted() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /** Free bytes on external storage. */
-    public static long b(Context context) {
+    public static long getSdcardFreeBytes(Context context) {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         return statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
     }
 
     /** Sleeps on the calling thread. */
-    public static void a(long millis) {
+    public static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
@@ -37,7 +37,7 @@ public class SystemUtils {
     }
 
     /** Opens the Guli dictionary when it can be launched; returns whether it was opened. */
-    public static boolean a(Context context) {
+    public static boolean openGuliDictionary(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(GULI_PACKAGE);
         if (intent == null) {
             return false;

@@ -90,7 +90,7 @@ public class DataLoaderProvider {
             @Override
             protected Object load() {
                 try {
-                    SQLiteDatabase db = DatabaseUpdateManager.a().getDatabase();
+                    SQLiteDatabase db = DatabaseUpdateManager.getInstance().getDatabase();
                     if (db == null) {
                         throw new SQLiteException("The installed database does not open");
                     }

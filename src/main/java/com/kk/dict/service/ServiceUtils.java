@@ -17,9 +17,9 @@ public class ServiceUtils {
     private static final int NOTIFICATION_ID = 1;
 
     /** Shows the notification when the notification setting is on and cancels it when off. */
-    public static void c(Context context) {
+    public static void updateNotification(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (DisplayModeProvider.f(context)) {
+        if (DisplayModeProvider.isShowNotification(context)) {
             PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class),
                     PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification.Builder(context)

@@ -42,22 +42,22 @@ public class SplashView extends LinearLayout {
     }
 
     /** Shows a title string. */
-    public void a(int resId) {
+    public void setTitleText(int resId) {
         titleText.setText(resId);
     }
 
     /** Shows a message string. */
-    public void b(int resId) {
+    public void setMessageText(int resId) {
         messageText.setText(resId);
     }
 
     /** Shows or hides the loading indicator. */
-    public void a(boolean show) {
+    public void showLoading(boolean show) {
         progressBar.setVisibility(show ? VISIBLE : GONE);
     }
 
     /** Ends the splash: without an error it opens MainActivity; with one the error stays shown. */
-    public void b(boolean hasError) {
+    public void finishSplash(boolean hasError) {
         if (!hasError) {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -41,21 +41,21 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(medium.isChecked());
         ((RadioButton) settings.findViewById(R.id.fontsize_radiobutton_big_id)).performClick();
         assertEquals(app.getString(R.string.fontsize_change_big), ShadowToast.getTextOfLatestToast());
-        assertEquals(3, DisplayModeProvider.a(app));
+        assertEquals(3, DisplayModeProvider.getFontSize(app));
         ((RadioButton) settings.findViewById(R.id.fontsize_radiobutton_small_id)).performClick();
         assertEquals(app.getString(R.string.fontsize_change_small), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, DisplayModeProvider.a(app));
+        assertEquals(1, DisplayModeProvider.getFontSize(app));
 
         ToggleButton history = settings.findViewById(R.id.setting_record_history_togglebutton_id);
         ToggleButton notification = settings.findViewById(R.id.setting_notification_togglebutton_id);
         assertFalse(history.isChecked());
         history.performClick();
-        assertTrue(DisplayModeProvider.e(app));
+        assertTrue(DisplayModeProvider.isSaveHistory(app));
         notification.performClick();
-        assertTrue(DisplayModeProvider.f(app));
+        assertTrue(DisplayModeProvider.isShowNotification(app));
 
         controller.pause();
-        DisplayModeProvider.c(app, false);
+        DisplayModeProvider.setShowNotification(app, false);
         controller.resume();
         assertFalse(notification.isChecked());
         assertTrue(history.isChecked());
@@ -86,12 +86,12 @@ public class SettingActivityTest extends AppTestBase {
     @Test
     public void theNotificationSettingShowsOrCancelsTheAppNotification() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        DisplayModeProvider.c(app, true);
-        ServiceUtils.c(app);
+        DisplayModeProvider.setShowNotification(app, true);
+        ServiceUtils.updateNotification(app);
         assertEquals(app.getString(R.string.notification_content), shadowOf(shadowOf(manager).getAllNotifications()
                 .get(0)).getContentText());
-        DisplayModeProvider.c(app, false);
-        ServiceUtils.c(app);
+        DisplayModeProvider.setShowNotification(app, false);
+        ServiceUtils.updateNotification(app);
         assertEquals(0, shadowOf(manager).size());
     }
 

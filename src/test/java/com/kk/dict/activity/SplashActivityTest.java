@@ -64,7 +64,7 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     private long hanziTables() {
-        return DatabaseUtils.longForQuery(DatabaseUpdateManager.a().getDatabase(),
+        return DatabaseUtils.longForQuery(DatabaseUpdateManager.getInstance().getDatabase(),
                 "SELECT count(*) FROM sqlite_master WHERE name = 'hanzi'", null);
     }
 
@@ -72,7 +72,7 @@ public class SplashActivityTest extends AppTestBase {
     public void firstLaunchInstallsTheDatabaseAndOpensTheMainScreen() throws Exception {
         assertFalse(installedDatabase().exists());
         splashToMain();
-        assertEquals(1, DatabaseUpdateManager.a().f());
+        assertEquals(1, DatabaseUpdateManager.getInstance().getInstalledVersion());
 
         SplashActivity again = splash();
         assertTrue(again.isFinishing());
@@ -108,7 +108,7 @@ public class SplashActivityTest extends AppTestBase {
     public void theBundledVersionIsNotCopiedAgain() throws Exception {
         createDatabase(1);
         splashToMain();
-        assertTrue(DatabaseUpdateManager.a().d());
+        assertTrue(DatabaseUpdateManager.getInstance().isDatabaseReady());
         assertEquals(0, hanziTables());
     }
 
@@ -116,7 +116,7 @@ public class SplashActivityTest extends AppTestBase {
     public void anOlderDatabaseIsReplaced() throws Exception {
         createDatabase(0);
         splashToMain();
-        assertEquals(1, DatabaseUpdateManager.a().f());
+        assertEquals(1, DatabaseUpdateManager.getInstance().getInstalledVersion());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class SplashActivityTest extends AppTestBase {
         CollectionProvider.getInstance(app).checkCollection(2, app, 1, 1, (token, result) -> queued[0] = true);
         waitFor(() -> queued[0]);
 
-        DatabaseUpdateManager.a().e();
+        DatabaseUpdateManager.getInstance().closeDatabase();
         newProcess();
         splashToMain();
         assertEquals(1, hanziTables());

@@ -8,15 +8,15 @@ import com.kk.dict.database.update.DatabaseUpdateManager;
 public class RiddleDbLocation {
     private static final RiddleDbLocation INSTANCE = new RiddleDbLocation();
 
-    public static RiddleDbLocation a() {
+    public static RiddleDbLocation getInstance() {
         return INSTANCE;
     }
 
-    public String b() {
-        return DatabaseUpdateManager.a().b();
+    public String getDir() {
+        return DatabaseUpdateManager.getInstance().getDatabaseDir();
     }
 
-    public String c() {
-        return DatabaseUpdateManager.a().c();
+    public String getFileName() {
+        return DatabaseUpdateManager.getInstance().getDatabaseName();
     }
 }

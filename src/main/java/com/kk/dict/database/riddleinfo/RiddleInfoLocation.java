@@ -9,15 +9,15 @@ public class RiddleInfoLocation {
     private static final String INFO_FILE = "riddle.info";
     private static final RiddleInfoLocation INSTANCE = new RiddleInfoLocation();
 
-    public static RiddleInfoLocation a() {
+    public static RiddleInfoLocation getInstance() {
         return INSTANCE;
     }
 
-    public String b() {
-        return DatabaseUpdateManager.a().b();
+    public String getDir() {
+        return DatabaseUpdateManager.getInstance().getDatabaseDir();
     }
 
-    public String c() {
+    public String getFileName() {
         return INFO_FILE;
     }
 }

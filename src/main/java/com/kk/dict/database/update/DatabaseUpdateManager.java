@@ -18,7 +18,7 @@ public class DatabaseUpdateManager {
 
     private SQLiteDatabase database;
 
-    public static synchronized DatabaseUpdateManager a() {
+    public static synchronized DatabaseUpdateManager getInstance() {
         if (instance == null) {
             instance = new DatabaseUpdateManager();
         }
@@ -26,24 +26,24 @@ public class DatabaseUpdateManager {
     }
 
     /** The sdcard folder of the database, ending in "/"; it is created when missing. */
-    public String b() {
+    public String getDatabaseDir() {
         File folder = new File(Environment.getExternalStorageDirectory().getPath() + AppConstants.ROOT_DIR_PATH
                 + AppConstants.DICT_DIR_NAME);
         folder.mkdirs();
         return folder.getPath() + "/";
     }
 
-    public String c() {
+    public String getDatabaseName() {
         return DATABASE_FILE;
     }
 
     /** Whether an installed database is there and opens. */
-    public boolean d() {
+    public boolean isDatabaseReady() {
         return getDatabase() != null;
     }
 
     /** Closes the open connection, before the file is replaced. */
-    public synchronized void e() {
+    public synchronized void closeDatabase() {
         if (database != null) {
             database.close();
             database = null;
@@ -51,7 +51,7 @@ public class DatabaseUpdateManager {
     }
 
     /** The installed database's version, 0 when it can't be read. */
-    public int f() {
+    public int getInstalledVersion() {
         SQLiteDatabase db = getDatabase();
         return db == null ? 0 : db.getVersion();
     }
@@ -59,13 +59,13 @@ public class DatabaseUpdateManager {
     /** The open connection to the installed database, or null when there is none that opens. */
     public synchronized SQLiteDatabase getDatabase() {
         if (database == null) {
-            String path = b() + c();
+            String path = getDatabaseDir() + getDatabaseName();
             if (new File(path).exists()) {
                 try {
                     database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
                     database.getVersion();
                 } catch (SQLiteException e) {
-                    e();
+                    closeDatabase();
                 }
             }
         }

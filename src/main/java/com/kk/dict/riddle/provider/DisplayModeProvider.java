@@ -15,28 +15,28 @@ public class DisplayModeProvider {
     private static final String KEY_NOTIFICATION = "notification";
     private static final String KEY_DISPLAY_MODE = "display_mode";
 
-    public static int a(Context context) {
+    public static int getFontSize(Context context) {
         return prefs(context).getInt(KEY_FONT_SIZE, 2);
     }
 
     /** Stores the font size and returns whether it was stored. */
-    public static boolean a(Context context, int fontSize) {
+    public static boolean setFontSize(Context context, int fontSize) {
         return prefs(context).edit().putInt(KEY_FONT_SIZE, fontSize).commit();
     }
 
-    public static void b(Context context, boolean saveHistory) {
+    public static void setSaveHistory(Context context, boolean saveHistory) {
         prefs(context).edit().putBoolean(KEY_SAVE_HISTORY, saveHistory).commit();
     }
 
-    public static void c(Context context, boolean showNotification) {
+    public static void setShowNotification(Context context, boolean showNotification) {
         prefs(context).edit().putBoolean(KEY_NOTIFICATION, showNotification).commit();
     }
 
-    public static boolean e(Context context) {
+    public static boolean isSaveHistory(Context context) {
         return prefs(context).getBoolean(KEY_SAVE_HISTORY, false);
     }
 
-    public static boolean f(Context context) {
+    public static boolean isShowNotification(Context context) {
         return prefs(context).getBoolean(KEY_NOTIFICATION, false);
     }
 
