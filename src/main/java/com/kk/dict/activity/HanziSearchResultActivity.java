@@ -114,46 +114,46 @@ public class HanziSearchResultActivity extends Activity implements OnClickListen
      */
     private void searchHanzi() {
         int index = query.chaizibishun.indexOf("#");
-        String word1 = "";
+        String prefix = "";
         // An index of 0 (a leading "#") or -1 (no "#") leaves the prefix empty, and an empty
         // prefix always causes the full string to be searched.
         if (index > 0) {
-            word1 = query.chaizibishun.substring(0, index);
+            prefix = query.chaizibishun.substring(0, index);
         }
         searchText = query.chaizibishun.replace("#", "");
         int min = 5;
         int max = 10;
         boolean lenient = true;
-        String searchText1 = "";
+        String queryText = "";
         if (searchText.length() <= max) {
-            searchText1 = searchText;
+            queryText = searchText;
             lenient = true;
-        } else if (word1.length() != 0) {
-            searchText1 = word1;
+        } else if (prefix.length() != 0) {
+            queryText = prefix;
             lenient = false;
         } else {
-            searchText1 = searchText;
+            queryText = searchText;
             lenient = true;
         }
-        if (searchText.length() - word1.length() <= min) {
-            searchText1 = searchText;
+        if (searchText.length() - prefix.length() <= min) {
+            queryText = searchText;
             lenient = true;
         }
-        if (word1.length() == 0) {
-            searchText1 = searchText;
+        if (prefix.length() == 0) {
+            queryText = searchText;
             lenient = true;
         }
-        if (TextUtils.isEmpty(searchText1)) {
-            searchText1 = searchText;
+        if (TextUtils.isEmpty(queryText)) {
+            queryText = searchText;
             lenient = true;
         }
-        if (word1.length() == 0) {
-            searchText1 = searchText;
+        if (prefix.length() == 0) {
+            queryText = searchText;
             lenient = true;
         }
         resultListView.setSpanEnabled(lenient);
         // onRefresh reloads with the full searchText instead of the narrowed one chosen here.
-        DataLoaderProvider.getInstance(this).load(12, searchText1, 4123L, this);
+        DataLoaderProvider.getInstance(this).load(12, queryText, 4123L, this);
     }
 
     @Override
@@ -286,11 +286,11 @@ public class HanziSearchResultActivity extends Activity implements OnClickListen
                 indexHash.put("text", String.format(unit, zongbihua));
                 indexHash.put("listViewindex", groupList.size());
                 indexList.add(indexHash);
-                ResultGroup countText = new ResultGroup();
-                countText.type = 1;
-                countText.items = String.format(unit, zongbihua);
-                countText.strokeGroup = strokeGroup;
-                groupList.add(countText);
+                ResultGroup header = new ResultGroup();
+                header.type = 1;
+                header.items = String.format(unit, zongbihua);
+                header.strokeGroup = strokeGroup;
+                groupList.add(header);
             }
             // The row is flushed when it is full before the next item is added, so no row ever
             // holds more than splitGroupSize items.

@@ -100,18 +100,18 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
             Counts counts = (Counts) data;
             // Loads everything at once when there are at most 10 results, or when no more than 5
             // remain unloaded. For example, 12 total with 8 loaded leaves 4, so loadMode is 0.
-            boolean fastMode = (counts.totalCount <= 10) ? true : false;
+            boolean loadAll = (counts.totalCount <= 10) ? true : false;
             if (counts.totalCount - counts.loadedCount <= 5) {
-                fastMode = true;
+                loadAll = true;
             }
             
             // 显示模式为 2 时总是一次加载全部
             if (DisplayModeProvider.getDisplayMode(this) == 2) {
-                fastMode = true;
+                loadAll = true;
             }
             
             int loadMode;
-            if (fastMode) {
+            if (loadAll) {
                 loadMode = 0;
             } else {
                 loadMode = 1;
@@ -120,7 +120,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
             // path through onLoadAll.
             DataLoaderProvider.getInstance(this).requestList(2,
                     pyKey, loadMode, 50L, this);
-            resultList.setAllLoaded(fastMode);
+            resultList.setAllLoaded(loadAll);
             break;
         case 2:
             entries = (List<HanziDetail>) data;
@@ -144,7 +144,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
      * 根据pinyin，生成分组列表
      */
     private List<ResultGroup> buildSections() {
-        List<ResultGroup> resultList = new ArrayList<HanziListItems.ResultGroup>();
+        List<ResultGroup> groupList = new ArrayList<HanziListItems.ResultGroup>();
         // Sized 5, so getTonePinyins must return at most 5 keys. Slots past keys.length stay null,
         // and slots for empty keys keep an empty title.
         sectionHeaders = new PinyinListView.SectionHeader[5];
@@ -171,15 +171,15 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
                 // matching entry get no header and keep an empty title.
                 if (TextUtils.isEmpty(sectionHeaders[i].title)) {
                     sectionHeaders[i].title = key;
-                    sectionHeaders[i].position = resultList.size();
+                    sectionHeaders[i].position = groupList.size();
                     if (key.equals(pinyinFilter)) {
-                        highlightIndex = resultList.size();
+                        highlightIndex = groupList.size();
                     }
                     
                     ResultGroup group = new ResultGroup();
                     group.type = 1;
                     group.items = key;
-                    resultList.add(group);
+                    groupList.add(group);
                 }
                 
                 // Splits items into rows of at most 4. Six matches become one header, a row of 4
@@ -188,7 +188,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
                     ResultGroup group = new ResultGroup();
                     group.type = 2;
                     group.items = list;
-                    resultList.add(group);
+                    groupList.add(group);
                     list = new LinkedList<ResultItem>();
                 }
                 
@@ -211,10 +211,10 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
                 ResultGroup group = new ResultGroup();
                 group.type = 2;
                 group.items = list;
-                resultList.add(group);
+                groupList.add(group);
             }
         }
-        return resultList;
+        return groupList;
     }
 
     @Override

@@ -66,17 +66,16 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
     
     private SyllableClickListener syllableClickListener;
     /**
-     * Despite its name, this is true while the syllable page is shown. showPage sets it false and
-     * backToSearch sets it true.
+     * True while the syllable page is shown. showPage sets it false and backToSearch sets it true.
      */
-    private boolean showingResult;
+    private boolean showingSyllables;
     /**
      * pendingUpdate and animationDone together make sure the list is built only once both the data
      * and the slide-in animation are finished. Rebuilding mid-animation is avoided.
      */
     private boolean pendingUpdate;
     private boolean animationDone;
-    private boolean fastMode;
+    private boolean alwaysLoadAll;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,10 +89,10 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         }
         syllableClickListener = new SyllableClickListener();
         
-        showingResult = true;
+        showingSyllables = true;
         int mode = DisplayModeProvider.getDisplayMode(this);
         // Display mode 2 means the full list is always loaded at once.
-        fastMode = (mode == 2) ? true : false;
+        alwaysLoadAll = (mode == 2) ? true : false;
         
         LayoutInflater inflater = getLayoutInflater();
         slideOutLeft = AnimationUtils.loadAnimation(this, R.anim.push_left_out);
@@ -124,7 +123,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
             currentPy = searchText;
             resultList.setPinyinKey(currentPy);
             int loadMode;
-            if (fastMode) {
+            if (alwaysLoadAll) {
                 loadMode = 0;
             } else {
                 loadMode = 1;
@@ -147,7 +146,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
     protected void onResume() {
         super.onResume();
         Analytics.onResume(this);
-        if (showingResult) {
+        if (showingSyllables) {
             Analytics.onEvent(this, "searchresult_pinyin_syllable_resume");
         } else {
             Analytics.onEvent(this, "searchresult_pinyin_result_resume");
@@ -165,7 +164,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         if (v.equals(titleButton)) {
             // When the search was direct pinyin there is no picker page to return to, so the title
             // button and Back close the activity.
-            if (showingResult || PinyinData.isPinyin(searchText)) {
+            if (showingSyllables || PinyinData.isPinyin(searchText)) {
                 finish();
             } else {
                 backToSearch();
@@ -175,7 +174,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
     
     @Override
     public void onBackPressed() {
-        if (showingResult || PinyinData.isPinyin(searchText)) {
+        if (showingSyllables || PinyinData.isPinyin(searchText)) {
             super.onBackPressed();
         } else {
             backToSearch();
@@ -188,23 +187,23 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         switch (type) {
         case 13:
             Counts counts = (Counts) data;
-            // This local shadows the field. The field (user display mode) forces a full load, which
-            // is marked all loaded; otherwise the local (small result count) decides both.
+            // The display mode forces a full load, which is marked all loaded; otherwise a small
+            // result count decides both.
             // The threshold is the same as in PinyinResultActivity: at most 10 total, or at most 5
             // unloaded.
-            boolean fastMode = (counts.totalCount <= 10) ? true : false;
+            boolean loadAll = (counts.totalCount <= 10) ? true : false;
             if (counts.totalCount - counts.loadedCount <= 5) {
-                fastMode = true;
+                loadAll = true;
             }
             
-            if (this.fastMode) {
+            if (alwaysLoadAll) {
                 DataLoaderProvider.getInstance(this).requestList(
                 		3,
                         currentPy, 0, 50L, this);
                 resultList.setAllLoaded(true);
             } else {
                 int loadMode;
-                if (fastMode) {
+                if (loadAll) {
                     loadMode = 0;
                 } else {
                     loadMode = 1;
@@ -212,7 +211,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
                 DataLoaderProvider.getInstance(this).requestList(
                 		3,
                         currentPy, loadMode, 50L, this);
-                resultList.setAllLoaded(fastMode);
+                resultList.setAllLoaded(loadAll);
             }
             break;
         case 3:
@@ -260,7 +259,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
     }
     
     private List<ResultGroup> buildSections() {
-        List<ResultGroup> resultList = new ArrayList<HanziListItems.ResultGroup>();
+        List<ResultGroup> groupList = new ArrayList<HanziListItems.ResultGroup>();
         // At most 5 tone keys are expected. Unlike PinyinResultActivity, readings are shown
         // unreordered and nothing is highlighted.
         sectionHeaders = new PinyinListView.SectionHeader[5];
@@ -283,19 +282,19 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
                 }
                 if (TextUtils.isEmpty(sectionHeaders[i].title)) {
                     sectionHeaders[i].title = key;
-                    sectionHeaders[i].position = resultList.size();
+                    sectionHeaders[i].position = groupList.size();
                     
                     ResultGroup group = new ResultGroup();
                     group.type = 1;
                     group.items = key;
-                    resultList.add(group);
+                    groupList.add(group);
                 }
                 
                 if (list.size() >= 4) {
                     ResultGroup group = new ResultGroup();
                     group.type = 2;
                     group.items = list;
-                    resultList.add(group);
+                    groupList.add(group);
                     list = new LinkedList<ResultItem>();
                 }
                 
@@ -310,10 +309,10 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
                 ResultGroup group = new ResultGroup();
                 group.type = 2;
                 group.items = list;
-                resultList.add(group);
+                groupList.add(group);
             }
         }
-        return resultList;
+        return groupList;
     }
     
     private void showPage(boolean animate) {
@@ -328,14 +327,14 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
             animationDone = true;
         }
         flipper.showNext();
-        showingResult = false;
+        showingSyllables = false;
     }
     
     private void backToSearch() {
         flipper.setOutAnimation(slideOutRight);
         flipper.setInAnimation(slideInRight);
         flipper.showNext();
-        showingResult = true;
+        showingSyllables = true;
     }
     
     private class SyllableClickListener implements View.OnClickListener {
