@@ -45,9 +45,9 @@ public class AboutActivity extends Activity implements OnClickListener, OnLongCl
             UmengUpdateAgent.setUpdateListener(this);
             UmengUpdateAgent.setDialogListener(this);
         }
-        backButton = (Button) findViewById(R.id.button_back);
-        TextView textView = (TextView) findViewById(R.id.version_tv_id);
-        updateButton = (Button) findViewById(R.id.button_check_update);
+        backButton = findViewById(R.id.button_back);
+        TextView textView = findViewById(R.id.version_tv_id);
+        updateButton = findViewById(R.id.button_check_update);
         channelView = findViewById(R.id.view_channel);
         textView.setText("v" + AppInfo.versionName);
         backButton.setOnClickListener(this);
@@ -88,11 +88,8 @@ public class AboutActivity extends Activity implements OnClickListener, OnLongCl
     @Override
     public boolean onLongClick(View v) {
         if (v.equals(channelView)) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(getResources().getString(R.string.channel_id));
-            stringBuilder.append(SystemUtils.getChannelId(this));
-            Toast toast = Toast.makeText(this, stringBuilder.toString(), Toast.LENGTH_SHORT);
-            toast.show();
+            String channel = getResources().getString(R.string.channel_id) + SystemUtils.getChannelId(this);
+            Toast.makeText(this, channel, Toast.LENGTH_SHORT).show();
         }
         // Returning false leaves the long click unconsumed, so the view may still handle it as a
         // normal click.

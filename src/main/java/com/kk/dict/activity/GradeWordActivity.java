@@ -73,12 +73,12 @@ public class GradeWordActivity extends Activity implements OnClickListener, Data
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(name) || wordId == 0 || type != 1) {
             finish();
         } else {
-            titleButton = (Button) findViewById(R.id.grade_wrod_title_button_id);
+            titleButton = findViewById(R.id.grade_wrod_title_button_id);
             titleButton.setOnClickListener(this);
-            wordListView = (HanziListViewOfGrade) findViewById(R.id.grade_wrod_result_listview_id);
-            collectButton = (Button) findViewById(R.id.grade_wrod_header_collection_button_id);
-            cancelCollectButton = (Button) findViewById(R.id.grade_wrod_header_cancel_collection_button_id);
-            TextView titleTextView = (TextView) findViewById(R.id.grade_wrod_title_text_id);
+            wordListView = findViewById(R.id.grade_wrod_result_listview_id);
+            collectButton = findViewById(R.id.grade_wrod_header_collection_button_id);
+            cancelCollectButton = findViewById(R.id.grade_wrod_header_cancel_collection_button_id);
+            TextView titleTextView = findViewById(R.id.grade_wrod_title_text_id);
             titleTextView.setText(title);
             wordListView.setSectionTitle(name);
             cancelCollectButton.setOnClickListener(this);

@@ -88,10 +88,10 @@ public class HanziSearchResultActivity extends Activity implements OnClickListen
             query.strokeCount = getIntent().getIntExtra(EXTRA_ZONGBIHUA, 0);
             query.zipin = getIntent().getIntExtra(EXTRA_ZIPIN, 1);
             query.chaizibishun = getIntent().getStringExtra(EXTRA_CHAIZIBISHUN);
-            titleButton = (Button) findViewById(R.id.button_title);
-            titleText = (TextView) findViewById(R.id.text_title);
-            resultCountText = (TextView) findViewById(R.id.result_count_text_id);
-            resultListView = (HanziListView) findViewById(R.id.search_word_result);
+            titleButton = findViewById(R.id.button_title);
+            titleText = findViewById(R.id.text_title);
+            resultCountText = findViewById(R.id.result_count_text_id);
+            resultListView = findViewById(R.id.search_word_result);
             loadStrokeTypeLabels();
             loadScrollGap();
             loadStrokeTypeNames();
@@ -144,10 +144,6 @@ public class HanziSearchResultActivity extends Activity implements OnClickListen
             lenient = true;
         }
         if (TextUtils.isEmpty(queryText)) {
-            queryText = searchText;
-            lenient = true;
-        }
-        if (prefix.length() == 0) {
             queryText = searchText;
             lenient = true;
         }

@@ -62,12 +62,12 @@ public class MainActivity extends Activity implements OnClickListener, UmengOnli
         setContentView(R.layout.main);
         handler = new ConfigHandler();
         setupUmengServices();
-        titleImage = (ImageView) findViewById(R.id.main_title_btn_id);
+        titleImage = findViewById(R.id.main_title_btn_id);
         titleAnimation = (AnimationDrawable) titleImage.getDrawable();
         titleAnimation.start();
-        settingButton = (ImageView) findViewById(R.id.main_setting_btn_id);
-        searchButton = (Button) findViewById(R.id.main_search_btn_id);
-        favButton = (ImageView) findViewById(R.id.main_fav_btn_id);
+        settingButton = findViewById(R.id.main_setting_btn_id);
+        searchButton = findViewById(R.id.main_search_btn_id);
+        favButton = findViewById(R.id.main_fav_btn_id);
         titleImage.setOnClickListener(this);
         settingButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);

@@ -61,8 +61,8 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
         }
         
         setContentView(R.layout.pinyin_result_list);
-        titleButton = (Button) findViewById(R.id.button_title);
-        resultList = (PinyinListView) findViewById(R.id.pinyin_result_list_id);
+        titleButton = findViewById(R.id.button_title);
+        resultList = findViewById(R.id.pinyin_result_list_id);
         resultList.setListener(this);
         titleButton.setOnClickListener(this);
         
@@ -100,7 +100,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
             Counts counts = (Counts) data;
             // Loads everything at once when there are at most 10 results, or when no more than 5
             // remain unloaded. For example, 12 total with 8 loaded leaves 4, so loadMode is 0.
-            boolean loadAll = (counts.totalCount <= 10) ? true : false;
+            boolean loadAll = counts.totalCount <= 10;
             if (counts.totalCount - counts.loadedCount <= 5) {
                 loadAll = true;
             }

@@ -90,9 +90,8 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         syllableClickListener = new SyllableClickListener();
         
         showingSyllables = true;
-        int mode = DisplayModeProvider.getDisplayMode(this);
         // Display mode 2 means the full list is always loaded at once.
-        alwaysLoadAll = (mode == 2) ? true : false;
+        alwaysLoadAll = DisplayModeProvider.getDisplayMode(this) == 2;
         
         LayoutInflater inflater = getLayoutInflater();
         slideOutLeft = AnimationUtils.loadAnimation(this, R.anim.push_left_out);
@@ -106,13 +105,13 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         resultList.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         resultList.setListener(this);
-        flipper = (ViewFlipper) findViewById(R.id.flipper_container);
+        flipper = findViewById(R.id.flipper_container);
         flipper.addView(syllablePage);
         flipper.addView(resultList);
         
-        titleButton = (Button) findViewById(R.id.button_title);
-        searchTextView = (TextView) findViewById(R.id.text_search);
-        searchButtons = (SearchButtonView) findViewById(R.id.search_buttons);
+        titleButton = findViewById(R.id.button_title);
+        searchTextView = findViewById(R.id.text_search);
+        searchButtons = findViewById(R.id.search_buttons);
         
         titleButton.setOnClickListener(this);
         searchButtons.setOnClickListener(syllableClickListener);
@@ -191,7 +190,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
             // result count decides both.
             // The threshold is the same as in PinyinResultActivity: at most 10 total, or at most 5
             // unloaded.
-            boolean loadAll = (counts.totalCount <= 10) ? true : false;
+            boolean loadAll = counts.totalCount <= 10;
             if (counts.totalCount - counts.loadedCount <= 5) {
                 loadAll = true;
             }

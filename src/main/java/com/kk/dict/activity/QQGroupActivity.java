@@ -44,7 +44,7 @@ public class QQGroupActivity extends Activity {
         jsInterface = new JsInterface();
         closeHandler = new CloseHandler();
         
-        webView = (WebView) findViewById(R.id.web_content);
+        webView = findViewById(R.id.web_content);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(jsInterface, JS_INTERFACE_NAME);

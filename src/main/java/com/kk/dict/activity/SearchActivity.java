@@ -35,9 +35,9 @@ public class SearchActivity extends Activity implements OnClickListener, DataCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
-        backButton = (Button) findViewById(R.id.button_back);
-        searchButton = (Button) findViewById(R.id.search_button);
-        searchInput = (EditText) findViewById(R.id.search_input);
+        backButton = findViewById(R.id.button_back);
+        searchButton = findViewById(R.id.search_button);
+        searchInput = findViewById(R.id.search_input);
         backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
     }

@@ -63,29 +63,29 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
     private void initViews() {
         /* 功能包下载 */
-        packageDownloadLayout = (RelativeLayout) findViewById(R.id.setting_functionpackagedownload_button_id);
+        packageDownloadLayout = findViewById(R.id.setting_functionpackagedownload_button_id);
         packageDownloadLayout.setOnClickListener(this);
         /* 骨力词典 */
-        guliButton = (Button) findViewById(R.id.setting_guli_button_id);
+        guliButton = findViewById(R.id.setting_guli_button_id);
         guliButton.setOnClickListener(this);
         /* 意见建议 */
-        feedbackLayout = (RelativeLayout) findViewById(R.id.setting_feedback_button_id);
+        feedbackLayout = findViewById(R.id.setting_feedback_button_id);
         feedbackLayout.setOnClickListener(this);
         /* 关于 */
-        aboutLayout = (RelativeLayout) findViewById(R.id.setting_about_button_id);
+        aboutLayout = findViewById(R.id.setting_about_button_id);
         aboutLayout.setOnClickListener(this);
         /* 保存历史记录 */
-        recordHistoryToggle = (ToggleButton) findViewById(R.id.setting_record_history_togglebutton_id);
+        recordHistoryToggle = findViewById(R.id.setting_record_history_togglebutton_id);
         recordHistoryToggle.setOnClickListener(this);
         /* 开启关闭通知栏 */
-        notificationToggle = (ToggleButton) findViewById(R.id.setting_notification_togglebutton_id);
+        notificationToggle = findViewById(R.id.setting_notification_togglebutton_id);
         notificationToggle.setOnClickListener(this);
         /* 关闭ActivitySetting */
-        closeButton = (Button) findViewById(R.id.setting_close_button_id);
+        closeButton = findViewById(R.id.setting_close_button_id);
         closeButton.setOnClickListener(this);
 
         /* 设置字号 */
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.fontsize_radiogroup_id);
+        RadioGroup radioGroup = findViewById(R.id.fontsize_radiogroup_id);
         int fontSize = DisplayModeProvider.getFontSize(this);
         ((RadioButton) radioGroup.getChildAt(fontSize - 1)).setChecked(true);
         // Each choice saves 1, 2 or 3 through the provider, and the toast shows only when that

@@ -113,8 +113,7 @@ public class SplashActivity extends Activity {
     }
 
     private boolean isFirstLaunch() {
-        boolean isFirst = this.getSharedPreferences(PREFS_NAME, 0).getBoolean(KEY_IS_FIRST, true);
-        return isFirst;
+        return this.getSharedPreferences(PREFS_NAME, 0).getBoolean(KEY_IS_FIRST, true);
     }
 
     private void setFirstLaunch(boolean isFirst) {

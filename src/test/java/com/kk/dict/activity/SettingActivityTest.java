@@ -39,10 +39,10 @@ public class SettingActivityTest extends AppTestBase {
         SettingActivity settings = controller.get();
         RadioButton medium = settings.findViewById(R.id.fontsize_radiobutton_medium_id);
         assertTrue(medium.isChecked());
-        ((RadioButton) settings.findViewById(R.id.fontsize_radiobutton_big_id)).performClick();
+        settings.findViewById(R.id.fontsize_radiobutton_big_id).performClick();
         assertEquals(app.getString(R.string.fontsize_change_big), ShadowToast.getTextOfLatestToast());
         assertEquals(3, DisplayModeProvider.getFontSize(app));
-        ((RadioButton) settings.findViewById(R.id.fontsize_radiobutton_small_id)).performClick();
+        settings.findViewById(R.id.fontsize_radiobutton_small_id).performClick();
         assertEquals(app.getString(R.string.fontsize_change_small), ShadowToast.getTextOfLatestToast());
         assertEquals(1, DisplayModeProvider.getFontSize(app));
 
