@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 
 import com.kk.dict.analytics.Analytics;
+import com.kk.dict.constants.AppConstants;
 import com.kk.dict.constants.ErrorHandler;
 import com.kk.dict.constants.PinyinData;
 import com.kk.dict.constants.SystemUtils;
@@ -106,7 +107,7 @@ public class PinyinResultActivity extends Activity implements OnClickListener,
             }
             
             // 显示模式为 2 时总是一次加载全部
-            if (DisplayModeProvider.getDisplayMode(this) == 2) {
+            if (DisplayModeProvider.getDisplayMode(this) == AppConstants.VIEW_MODE_2) {
                 loadAll = true;
             }
             

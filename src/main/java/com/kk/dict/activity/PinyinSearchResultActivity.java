@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.kk.dict.analytics.Analytics;
+import com.kk.dict.constants.AppConstants;
 import com.kk.dict.constants.ErrorHandler;
 import com.kk.dict.constants.PinyinData;
 import com.kk.dict.constants.SystemUtils;
@@ -91,7 +92,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         
         showingSyllables = true;
         // Display mode 2 means the full list is always loaded at once.
-        alwaysLoadAll = DisplayModeProvider.getDisplayMode(this) == 2;
+        alwaysLoadAll = DisplayModeProvider.getDisplayMode(this) == AppConstants.VIEW_MODE_2;
         
         LayoutInflater inflater = getLayoutInflater();
         slideOutLeft = AnimationUtils.loadAnimation(this, R.anim.push_left_out);
@@ -376,7 +377,7 @@ public class PinyinSearchResultActivity extends Activity implements OnClickListe
         flipper.addView(resultList);
         currentPy = similarKey;
         
-        if (DisplayModeProvider.getDisplayMode(this) == 2) {
+        if (DisplayModeProvider.getDisplayMode(this) == AppConstants.VIEW_MODE_2) {
             DataLoaderProvider.getInstance(this).requestList(
             		3,
                     similarKey, 0, 50L, this);

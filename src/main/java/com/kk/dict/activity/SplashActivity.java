@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.kk.dict.analytics.Analytics;
+import com.kk.dict.constants.AppConstants;
 import com.kk.dict.constants.ErrorHandler;
 import com.kk.dict.constants.SystemUtils;
 import com.kk.dict.database.riddledb.RiddleDbLocation;
@@ -287,9 +288,9 @@ public class SplashActivity extends Activity {
         }
 
         private boolean updateDatabase(Map<String, String> fileMap) {
-            // Requires at least 0x04000000 bytes (64 MiB) free before copying. Otherwise it
+            // Requires at least 64 MiB free before copying. Otherwise it
             // reports the sdcard as full and copies nothing.
-            if (SystemUtils.getSdcardFreeBytes(SplashActivity.this) < 0x04000000) {
+            if (SystemUtils.getSdcardFreeBytes(SplashActivity.this) < AppConstants.SIZE_64_MB) {
                 handler.sendEmptyMessage(MSG_SDCARD_FULL);
 
                 Analytics.onEventValue(SplashActivity.this, "splash_update_database", "splash_key_result",

@@ -3,6 +3,8 @@ package com.kk.dict.riddle.provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.kk.dict.constants.AppConstants;
+
 /**
  * The display settings, kept in preferences: font size (1 small, 2 medium, 3 big; medium at
  * first), saving history and the notification (both off at first), and the display mode (1 common
@@ -41,7 +43,7 @@ public class DisplayModeProvider {
     }
 
     public static int getDisplayMode(Context context) {
-        return prefs(context).getInt(KEY_DISPLAY_MODE, 1);
+        return prefs(context).getInt(KEY_DISPLAY_MODE, AppConstants.VIEW_MODE_1);
     }
 
     private static SharedPreferences prefs(Context context) {
